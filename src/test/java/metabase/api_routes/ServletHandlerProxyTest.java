@@ -31,14 +31,10 @@ class ServletHandlerProxyTest {
     private final HttpClient client = HttpClient.newHttpClient();
     private Server server;
 
-    /** Evaluates code in namespace ns, as code written there would run. */
-    private static Object evalIn(String ns, String code) {
-        return LOAD_STRING.invoke("(binding [*ns* (create-ns '" + ns + ")]"
-                + " (clojure.core/refer-clojure) (eval '" + code + "))");
-    }
-
+    /** Evaluates a proxy form in namespace ns, as code written there would run it. */
     private static Object proxyIn(String ns, String methods) {
-        return evalIn(ns, "(proxy [org.eclipse.jetty.ee9.servlet.ServletHandler] [] " + methods + ")");
+        return LOAD_STRING.invoke("(binding [*ns* (create-ns '" + ns + ")] (clojure.core/refer-clojure)"
+                + " (eval '(proxy [org.eclipse.jetty.ee9.servlet.ServletHandler] [] " + methods + ")))");
     }
 
     private int serve(Object handler) throws Exception {
