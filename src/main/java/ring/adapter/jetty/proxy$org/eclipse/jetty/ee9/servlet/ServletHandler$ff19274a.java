@@ -57,8 +57,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "clone");
             if (f != null) return ((IFn) f).invoke(this); else return super.clone();
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -71,8 +71,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "doStart");
             if (f != null) ((IFn) f).invoke(this); else super.doStart();
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -80,8 +80,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "doStop");
             if (f != null) ((IFn) f).invoke(this); else super.doStop();
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -194,8 +194,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "initialize");
             if (f != null) ((IFn) f).invoke(this); else super.initialize();
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -348,8 +348,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "dump");
             if (f != null) ((IFn) f).invoke(this, out); else super.dump(out);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -577,8 +577,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "start");
             if (f != null) ((IFn) f).invoke(this, l); else super.start(l);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -586,8 +586,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "stop");
             if (f != null) ((IFn) f).invoke(this, l); else super.stop(l);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -625,8 +625,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "dump");
             if (f != null) ((IFn) f).invoke(this, out, indent); else super.dump(out, indent);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -699,8 +699,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "dumpObjects");
             if (f != null) ((IFn) f).invoke(this, out, indent, objects); else super.dumpObjects(out, indent, objects);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -718,8 +718,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "notFound");
             if (f != null) ((IFn) f).invoke(this, baseRequest, request, response); else super.notFound(baseRequest, request, response);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -732,8 +732,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "doError");
             if (f != null) ((IFn) f).invoke(this, target, baseRequest, request, response); else super.doError(target, baseRequest, request, response);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -741,8 +741,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "doHandle");
             if (f != null) ((IFn) f).invoke(this, target, baseRequest, request, response); else super.doHandle(target, baseRequest, request, response);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -750,8 +750,8 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         try {
             Object f = RT.get(__clojureFnMap, "doScope");
             if (f != null) ((IFn) f).invoke(this, target, baseRequest, request, response); else super.doScope(target, baseRequest, request, response);
-        } catch (Throwable sneakyThrowReturn) {
-            throw rethrow(sneakyThrowReturn);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
