@@ -511,7 +511,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public PathSpec asPathSpec(java.lang.String url) {
+    public PathSpec asPathSpec(String url) {
         Object f = RT.get(__clojureFnMap, "asPathSpec");
         return (f != null)
                 ? (PathSpec) ((IFn) f).invoke(this, url)
@@ -613,7 +613,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterHolder getFilter(java.lang.String name) {
+    public FilterHolder getFilter(String name) {
         Object f = RT.get(__clojureFnMap, "getFilter");
         return (f != null)
                 ? (FilterHolder) ((IFn) f).invoke(this, name)
@@ -621,7 +621,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public MappedResource getHolderEntry(java.lang.String target) {
+    public MappedResource getHolderEntry(String target) {
         Object f = RT.get(__clojureFnMap, "getHolderEntry");
         return (f != null)
                 ? (MappedResource) ((IFn) f).invoke(this, target)
@@ -629,7 +629,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public ServletHandler.MappedServlet getMappedServlet(java.lang.String target) {
+    public ServletHandler.MappedServlet getMappedServlet(String target) {
         Object f = RT.get(__clojureFnMap, "getMappedServlet");
         return (f != null)
                 ? (ServletHandler.MappedServlet) ((IFn) f).invoke(this, target)
@@ -637,7 +637,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public MatchedResource getMatchedServlet(java.lang.String target) {
+    public MatchedResource getMatchedServlet(String target) {
         Object f = RT.get(__clojureFnMap, "getMatchedServlet");
         return (f != null)
                 ? (MatchedResource) ((IFn) f).invoke(this, target)
@@ -645,7 +645,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public ServletHolder getServlet(java.lang.String name) {
+    public ServletHolder getServlet(String name) {
         Object f = RT.get(__clojureFnMap, "getServlet");
         return (f != null)
                 ? (ServletHolder) ((IFn) f).invoke(this, name)
@@ -653,7 +653,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public ServletMapping getServletMapping(java.lang.String servletName) {
+    public ServletMapping getServletMapping(String servletName) {
         Object f = RT.get(__clojureFnMap, "getServletMapping");
         return (f != null)
                 ? (ServletMapping) ((IFn) f).invoke(this, servletName)
@@ -1007,7 +1007,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public ServletHolder addServletWithMapping(Class servlet, java.lang.String pathSpec) {
+    public ServletHolder addServletWithMapping(Class servlet, String pathSpec) {
         Object f = RT.get(__clojureFnMap, "addServletWithMapping");
         return (f != null)
                 ? (ServletHolder) ((IFn) f).invoke(this, servlet, pathSpec)
@@ -1015,7 +1015,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public ServletHolder addServletWithMapping(java.lang.String className, java.lang.String pathSpec) {
+    public ServletHolder addServletWithMapping(String className, String pathSpec) {
         Object f = RT.get(__clojureFnMap, "addServletWithMapping");
         return (f != null)
                 ? (ServletHolder) ((IFn) f).invoke(this, className, pathSpec)
@@ -1023,7 +1023,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void addServletWithMapping(ServletHolder holder, java.lang.String pathSpec) {
+    public void addServletWithMapping(ServletHolder holder, String pathSpec) {
         Object f = RT.get(__clojureFnMap, "addServletWithMapping");
         if (f != null) {
             ((IFn) f).invoke(this, holder, pathSpec);
@@ -1033,7 +1033,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void dump(Appendable out, java.lang.String indent) {
+    public void dump(Appendable out, String indent) {
         try {
             Object f = RT.get(__clojureFnMap, "dump");
             if (f != null) {
@@ -1113,7 +1113,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterHolder addFilterWithMapping(Class filter, java.lang.String pathSpec, int dispatches) {
+    public FilterHolder addFilterWithMapping(Class filter, String pathSpec, int dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         return (f != null)
                 ? (FilterHolder) ((IFn) f).invoke(this, filter, pathSpec, Integer.valueOf(dispatches))
@@ -1121,7 +1121,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterHolder addFilterWithMapping(Class filter, java.lang.String pathSpec, EnumSet dispatches) {
+    public FilterHolder addFilterWithMapping(Class filter, String pathSpec, EnumSet dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         return (f != null)
                 ? (FilterHolder) ((IFn) f).invoke(this, filter, pathSpec, dispatches)
@@ -1129,7 +1129,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterHolder addFilterWithMapping(java.lang.String className, java.lang.String pathSpec, int dispatches) {
+    public FilterHolder addFilterWithMapping(String className, String pathSpec, int dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         return (f != null)
                 ? (FilterHolder) ((IFn) f).invoke(this, className, pathSpec, Integer.valueOf(dispatches))
@@ -1137,7 +1137,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterHolder addFilterWithMapping(java.lang.String className, java.lang.String pathSpec, EnumSet dispatches) {
+    public FilterHolder addFilterWithMapping(String className, String pathSpec, EnumSet dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         return (f != null)
                 ? (FilterHolder) ((IFn) f).invoke(this, className, pathSpec, dispatches)
@@ -1145,7 +1145,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void addFilterWithMapping(FilterHolder holder, java.lang.String pathSpec, int dispatches) {
+    public void addFilterWithMapping(FilterHolder holder, String pathSpec, int dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         if (f != null) {
             ((IFn) f).invoke(this, holder, pathSpec, Integer.valueOf(dispatches));
@@ -1155,7 +1155,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void addFilterWithMapping(FilterHolder holder, java.lang.String pathSpec, EnumSet dispatches) {
+    public void addFilterWithMapping(FilterHolder holder, String pathSpec, EnumSet dispatches) {
         Object f = RT.get(__clojureFnMap, "addFilterWithMapping");
         if (f != null) {
             ((IFn) f).invoke(this, holder, pathSpec, dispatches);
@@ -1165,7 +1165,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void dumpObjects(Appendable out, java.lang.String indent, Object[] objects) {
+    public void dumpObjects(Appendable out, String indent, Object[] objects) {
         try {
             Object f = RT.get(__clojureFnMap, "dumpObjects");
             if (f != null) {
@@ -1189,7 +1189,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public FilterChain getFilterChain(Request baseRequest, java.lang.String pathInContext, ServletHolder servletHolder) {
+    public FilterChain getFilterChain(Request baseRequest, String pathInContext, ServletHolder servletHolder) {
         Object f = RT.get(__clojureFnMap, "getFilterChain");
         return (f != null)
                 ? (FilterChain) ((IFn) f).invoke(this, baseRequest, pathInContext, servletHolder)
@@ -1221,7 +1221,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void doError(java.lang.String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
+    public void doError(String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
         try {
             Object f = RT.get(__clojureFnMap, "doError");
             if (f != null) {
@@ -1235,7 +1235,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void doHandle(java.lang.String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
+    public void doHandle(String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
         try {
             Object f = RT.get(__clojureFnMap, "doHandle");
             if (f != null) {
@@ -1249,7 +1249,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void doScope(java.lang.String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
+    public void doScope(String target, Request jettyRequest, HttpServletRequest request, HttpServletResponse response) {
         try {
             Object f = RT.get(__clojureFnMap, "doScope");
             if (f != null) {
