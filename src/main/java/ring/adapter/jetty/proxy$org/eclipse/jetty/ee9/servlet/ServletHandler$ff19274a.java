@@ -1,7 +1,6 @@
 package ring.adapter.jetty.proxy$org.eclipse.jetty.ee9.servlet;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -46,7 +45,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     public void __updateClojureFnMappings(IPersistentMap m) {
-        __clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+        __clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
     }
 
     public IPersistentMap __getClojureFnMappings() {
