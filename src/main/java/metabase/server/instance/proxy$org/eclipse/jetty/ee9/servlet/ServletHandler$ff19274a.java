@@ -810,12 +810,12 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void setAllowDuplicateMappings(boolean b) {
+    public void setAllowDuplicateMappings(boolean allowDuplicateMappings) {
         Object f = RT.get(__clojureFnMap, "setAllowDuplicateMappings");
         if (f != null) {
-            ((IFn) f).invoke(this, Boolean.valueOf(b));
+            ((IFn) f).invoke(this, Boolean.valueOf(allowDuplicateMappings));
         } else {
-            super.setAllowDuplicateMappings(b);
+            super.setAllowDuplicateMappings(allowDuplicateMappings);
         }
     }
 
@@ -830,12 +830,12 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void setEnsureDefaultServlet(boolean b) {
+    public void setEnsureDefaultServlet(boolean ensureDefaultServlet) {
         Object f = RT.get(__clojureFnMap, "setEnsureDefaultServlet");
         if (f != null) {
-            ((IFn) f).invoke(this, Boolean.valueOf(b));
+            ((IFn) f).invoke(this, Boolean.valueOf(ensureDefaultServlet));
         } else {
-            super.setEnsureDefaultServlet(b);
+            super.setEnsureDefaultServlet(ensureDefaultServlet);
         }
     }
 
@@ -1178,12 +1178,12 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     }
 
     @Override
-    public void expandHandler(Handler wrapper, List list, Class byclass) {
+    public void expandHandler(Handler handler, List list, Class byclass) {
         Object f = RT.get(__clojureFnMap, "expandHandler");
         if (f != null) {
-            ((IFn) f).invoke(this, wrapper, list, byclass);
+            ((IFn) f).invoke(this, handler, list, byclass);
         } else {
-            super.expandHandler(wrapper, list, byclass);
+            super.expandHandler(handler, list, byclass);
         }
     }
 

@@ -722,9 +722,9 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
         }
     }
 
-    public void updateBean(Object oldBean, Object newBean, boolean willStart) {
+    public void updateBean(Object oldBean, Object newBean, boolean managed) {
         Object f = RT.get(__clojureFnMap, "updateBean");
-        if (f != null) ((IFn) f).invoke(this, oldBean, newBean, willStart ? Boolean.TRUE : Boolean.FALSE); else super.updateBean(oldBean, newBean, willStart);
+        if (f != null) ((IFn) f).invoke(this, oldBean, newBean, managed ? Boolean.TRUE : Boolean.FALSE); else super.updateBean(oldBean, newBean, managed);
     }
 
     public void doError(String target, Request baseRequest, HttpServletRequest request, HttpServletResponse response) {
