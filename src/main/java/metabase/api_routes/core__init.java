@@ -7,8 +7,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-import java.util.concurrent.Callable;
-
 @SuppressWarnings("unchecked")
 public class core__init {
 
@@ -34,18 +32,18 @@ public static AFn const__2;
 	public static void load() {
 		try {
 			((IFn) const__0.getRawRoot()).invoke(const__1);
-			((IFn) new core$loading__6814__auto____142196()).invoke();
-			if (!((Symbol) const__1).equals(const__2))
-				LockingTransaction.runInTransaction((Callable) new core$fn__142198());
-			((IFn) new core$fn__142200()).invoke();
+			new core$loading__6814__auto____142196().invoke();
+			if (!const__1.equals(const__2))
+				LockingTransaction.runInTransaction(new core$fn__142198());
+			new core$fn__142200().invoke();
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) Symbol.intern(null, "metabase.api-routes.core");
-		const__2 = (AFn) Symbol.intern(null, "clojure.core");
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = Symbol.intern(null, "metabase.api-routes.core");
+		const__2 = Symbol.intern(null, "clojure.core");
 	}
 }
