@@ -303,7 +303,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isAllowDuplicateMappings() {
         Object f = RT.get(__clojureFnMap, "isAllowDuplicateMappings");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isAllowDuplicateMappings();
     }
 
@@ -311,7 +311,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isAvailable() {
         Object f = RT.get(__clojureFnMap, "isAvailable");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isAvailable();
     }
 
@@ -319,7 +319,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isEnsureDefaultServlet() {
         Object f = RT.get(__clojureFnMap, "isEnsureDefaultServlet");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isEnsureDefaultServlet();
     }
 
@@ -327,7 +327,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isFailed() {
         Object f = RT.get(__clojureFnMap, "isFailed");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isFailed();
     }
 
@@ -335,7 +335,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isFilterChainsCached() {
         Object f = RT.get(__clojureFnMap, "isFilterChainsCached");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isFilterChainsCached();
     }
 
@@ -343,7 +343,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isInitialized() {
         Object f = RT.get(__clojureFnMap, "isInitialized");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isInitialized();
     }
 
@@ -351,7 +351,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isRunning() {
         Object f = RT.get(__clojureFnMap, "isRunning");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isRunning();
     }
 
@@ -359,7 +359,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isStartWithUnavailable() {
         Object f = RT.get(__clojureFnMap, "isStartWithUnavailable");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isStartWithUnavailable();
     }
 
@@ -367,7 +367,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isStarted() {
         Object f = RT.get(__clojureFnMap, "isStarted");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isStarted();
     }
 
@@ -375,7 +375,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isStarting() {
         Object f = RT.get(__clojureFnMap, "isStarting");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isStarting();
     }
 
@@ -383,7 +383,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isStopped() {
         Object f = RT.get(__clojureFnMap, "isStopped");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isStopped();
     }
 
@@ -391,7 +391,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isStopping() {
         Object f = RT.get(__clojureFnMap, "isStopping");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this))
+                ? (Boolean) ((IFn) f).invoke(this)
                 : super.isStopping();
     }
 
@@ -437,7 +437,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean addBean(Object object) {
         Object f = RT.get(__clojureFnMap, "addBean");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, object))
+                ? (Boolean) ((IFn) f).invoke(this, object)
                 : super.addBean(object);
     }
 
@@ -445,7 +445,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean addEventListener(EventListener listener) {
         Object f = RT.get(__clojureFnMap, "addEventListener");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, listener))
+                ? (Boolean) ((IFn) f).invoke(this, listener)
                 : super.addEventListener(listener);
     }
 
@@ -521,7 +521,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean contains(Object object) {
         Object f = RT.get(__clojureFnMap, "contains");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, object))
+                ? (Boolean) ((IFn) f).invoke(this, object)
                 : super.contains(object);
     }
 
@@ -529,7 +529,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean containsFilterHolder(FilterHolder holder) {
         Object f = RT.get(__clojureFnMap, "containsFilterHolder");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, holder))
+                ? (Boolean) ((IFn) f).invoke(this, holder)
                 : super.containsFilterHolder(holder);
     }
 
@@ -537,7 +537,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean containsServletHolder(ServletHolder holder) {
         Object f = RT.get(__clojureFnMap, "containsServletHolder");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, holder))
+                ? (Boolean) ((IFn) f).invoke(this, holder)
                 : super.containsServletHolder(holder);
     }
 
@@ -559,7 +559,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean equals(Object obj) {
         Object f = RT.get(__clojureFnMap, "equals");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, obj))
+                ? (Boolean) ((IFn) f).invoke(this, obj)
                 : super.equals(obj);
     }
 
@@ -691,7 +691,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isAuto(Object o) {
         Object f = RT.get(__clojureFnMap, "isAuto");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, o))
+                ? (Boolean) ((IFn) f).invoke(this, o)
                 : super.isAuto(o);
     }
 
@@ -699,7 +699,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isDumpable(Object o) {
         Object f = RT.get(__clojureFnMap, "isDumpable");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, o))
+                ? (Boolean) ((IFn) f).invoke(this, o)
                 : super.isDumpable(o);
     }
 
@@ -707,7 +707,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isManaged(Object bean) {
         Object f = RT.get(__clojureFnMap, "isManaged");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, bean))
+                ? (Boolean) ((IFn) f).invoke(this, bean)
                 : super.isManaged(bean);
     }
 
@@ -715,7 +715,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean isUnmanaged(Object bean) {
         Object f = RT.get(__clojureFnMap, "isUnmanaged");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, bean))
+                ? (Boolean) ((IFn) f).invoke(this, bean)
                 : super.isUnmanaged(bean);
     }
 
@@ -777,7 +777,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean removeBean(Object o) {
         Object f = RT.get(__clojureFnMap, "removeBean");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, o))
+                ? (Boolean) ((IFn) f).invoke(this, o)
                 : super.removeBean(o);
     }
 
@@ -785,7 +785,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean removeEventListener(EventListener listener) {
         Object f = RT.get(__clojureFnMap, "removeEventListener");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, listener))
+                ? (Boolean) ((IFn) f).invoke(this, listener)
                 : super.removeEventListener(listener);
     }
 
@@ -991,7 +991,7 @@ public class ServletHandler$ff19274a extends ServletHandler implements IProxy {
     public boolean addBean(Object bean, boolean managed) {
         Object f = RT.get(__clojureFnMap, "addBean");
         return (f != null)
-                ? (boolean) ((Boolean) ((IFn) f).invoke(this, bean, Boolean.valueOf(managed)))
+                ? (Boolean) ((IFn) f).invoke(this, bean, Boolean.valueOf(managed))
                 : super.addBean(bean, managed);
     }
 
